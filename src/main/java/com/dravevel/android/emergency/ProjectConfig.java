@@ -7,7 +7,7 @@ package com.dravevel.android.emergency;
 public class ProjectConfig {
 
      // 项目固定BaseUrl
-    public static final String BASE_URL  = "http://203.0.113.10:10092/rest/";
+    public static final String BASE_URL  = System.getProperty("emergency.base.url", "http://203.0.113.10:10092/rest/");
    // 天气BaseUrl
     public static final String WEATHER_URL  = "http://weather.example";
     /*
@@ -23,7 +23,7 @@ public class ProjectConfig {
      /*
      * 获取版本信息固定前缀URL
      * */
-    public static final String VERSION_URL  = "http://updates.example/appserives/Services.aspx";
+    public static final String VERSION_URL  = System.getProperty("emergency.version.url", "http://updates.example/appserives/Services.aspx");
 
     /**
      * Compared against fixed IDs in TabMainActivity to pick the monitor page and the tab layout.

@@ -114,6 +114,7 @@ public class TabMainActivity extends BaseActivity {
             fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, new VenuesFragment(),moreFragment};
             tags = new String[]{"index", "video", "monitor", "venues", "more"};
         }else{
+            tags = new String[]{"index", "video", "monitor", "more"};
             // "auth" is read from SPUtils and matched by substring, so any value containing
             // "app_video" or "app_monitor" counts. An empty value shows all four pages.
             if (SPUtils.getInstance().getString("auth").isEmpty()) {
@@ -127,14 +128,16 @@ public class TabMainActivity extends BaseActivity {
             } else if (!SPUtils.getInstance().getString("auth").contains("app_video") &&
                     !SPUtils.getInstance().getString("auth").contains("app_monitor")) {
                 fragments = new Fragment[]{indexFragment,moreFragment};
+                tags = new String[]{"index", "more"};
                 //控制底部菜单显示与隐藏
             } else if (SPUtils.getInstance().getString("auth").contains("app_video")) {
                 fragments = new Fragment[]{indexFragment, videoFragment,moreFragment};
+                tags = new String[]{"index", "video", "more"};
                 //控制底部菜单显示与隐藏
             } else if (SPUtils.getInstance().getString("auth").contains("app_monitor")) {
                 fragments = new Fragment[]{indexFragment, monitorFragment,moreFragment};
+                tags = new String[]{"index", "monitor", "more"};
             }
-            tags = new String[]{"index", "video", "monitor", "more"};
         }
         // Only the first page is attached here, without a tag. Other pages are attached the first
         // time their tab is selected.

@@ -1,0 +1,21 @@
+package com.dravevel.android.emergency.monitor;
+
+import com.dravevel.android.emergency.R;
+import com.example.tomasyb.baselib.base.BaseFragment;
+import com.example.tomasyb.baselib.widget.HeadView;
+
+/**
+ * 监测
+ */
+public class MonitorFragment extends BaseFragment {
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.layout_head;
+    }
+
+    @Override
+    protected void initView() {
+        ((HeadView) rootView.findViewById(R.id.head)).setTitle(getString(R.string.monitor));
+    }
+}
