@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 public class StubServer {
-    private static final Path DATA = Paths.get(System.getProperty("stub.data", "stubs/server"));
+    private static final Path DATA = Paths.get("stubs/server");
 
     public static void main(String[] args) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
