@@ -46,7 +46,7 @@ public class TabMainActivity extends BaseActivity {
 
     /**
      * Index into fragments of the page now shown. It starts at 0 because initFragment adds
-     * indexFragment first.
+     * indexFragment first; a recreated activity sets it to the restored page still shown.
      */
     private int mIndex = 0;
 
@@ -85,33 +85,42 @@ public class TabMainActivity extends BaseActivity {
         VersionCheck.checkUpdatePermission(this);
         initFragment();
         setTabBottomBar();
+        tabMainBar.setCurrentItem(mIndex);
         requestPermissions();
     }
 
      // 初始化碎片，这里将四个碎片通过状态判断临时存放在碎片容器中，使其保证单例状态
     public void initFragment(){
         // 加载碎片
-        if (ObjectUtils.isNotEmpty(indexFragment) && ObjectUtils.isNotEmpty(videoFragment) && ObjectUtils.isNotEmpty(monitorFragment) && ObjectUtils.isNotEmpty(moreFragment)) {
-            // Looks up fragments by the tags given in setIndexSelected, so instances the
-            // FragmentManager already holds are reused instead of being duplicated.
+        if (ObjectUtils.isNotEmpty(getSupportFragmentManager().findFragmentByTag("index"))) {
+            // The activity was recreated: looks up the fragments the FragmentManager restored, by the
+            // tags they were added under, so they are reused instead of being duplicated.
             indexFragment = (IndexFragment) getSupportFragmentManager().findFragmentByTag("index");
             videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag("video");
             monitorFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("monitor");
             moreFragment = (MoreFragment) getSupportFragmentManager().findFragmentByTag("more");
         }else{
             indexFragment = new IndexFragment();
+        }
+        // Pages whose tab was not opened before the activity was recreated were not restored.
+        if (videoFragment == null) {
             videoFragment = new VideoFragment();
+        }
+        if (monitorFragment == null) {
             //监测页使用场馆监测（无底部菜单场馆监测）
             if (ProjectConfig.APPID.equals("69366")) {
                 monitorFragment = new VenuesFragment();
             }else{
                 monitorFragment = new MonitorFragment();
             }
+        }
+        if (moreFragment == null) {
             moreFragment = new MoreFragment();
         }
         /** 有底部菜单场馆监测 */
         if (ProjectConfig.APPID.equals("93529") || ProjectConfig.APPID.equals("34495") || ProjectConfig.APPID.equals("97857")) {
-            fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, new VenuesFragment(),moreFragment};
+            Fragment venuesFragment = getSupportFragmentManager().findFragmentByTag("venues");
+            fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, venuesFragment != null ? venuesFragment : new VenuesFragment(),moreFragment};
             tags = new String[]{"index", "video", "monitor", "venues", "more"};
         }else{
             tags = new String[]{"index", "video", "monitor", "more"};
@@ -139,11 +148,19 @@ public class TabMainActivity extends BaseActivity {
                 tags = new String[]{"index", "monitor", "more"};
             }
         }
-        // Only the first page is attached here, without a tag. Other pages are attached the first
-        // time their tab is selected.
+        // Only the first page is attached here, tagged "index" so a recreated activity finds it. Other
+        // pages are attached the first time their tab is selected.
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.tab_main_fragment, indexFragment);
+        if (!indexFragment.isAdded()) {
+            transaction.add(R.id.tab_main_fragment, indexFragment, "index");
+        }
         transaction.commit();
+        // A recreated activity shows the restored page that was not hidden.
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i].isAdded() && !fragments[i].isHidden()) {
+                mIndex = i;
+            }
+        }
     }
 
     //切换到底部菜单对应的碎片

@@ -20,8 +20,10 @@ import com.dravevel.android.emergency.more.MoreFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +75,22 @@ public class TabMainActivityTest {
         assertTrue(activity.moreFragment.isHidden());
         assertFalse(activity.indexFragment.isHidden());
         assertTrue(activity.tabMainBar.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void recreatedActivityReusesItsPagesAndStaysOnTheOneShown() {
+        Tests.start("");
+        ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class).setup();
+        controller.get().tabMainBar.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabMainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.tabMainFragment.getChildCount());
+        assertTrue(activity.tabMainBar.getChildAt(3).isSelected());
+        activity.tabMainBar.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("more").isHidden());
+        assertFalse(activity.videoFragment.isHidden());
     }
 
     @Test
