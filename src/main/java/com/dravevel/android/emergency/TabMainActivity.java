@@ -120,7 +120,7 @@ public class TabMainActivity extends BaseActivity {
         /** 有底部菜单场馆监测 */
         if (ProjectConfig.APPID.equals("93529") || ProjectConfig.APPID.equals("34495") || ProjectConfig.APPID.equals("97857")) {
             Fragment venuesFragment = getSupportFragmentManager().findFragmentByTag("venues");
-            fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, venuesFragment != null ? venuesFragment : new VenuesFragment(),moreFragment};
+            fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, ObjectUtils.isNotEmpty(venuesFragment) ? venuesFragment : new VenuesFragment(),moreFragment};
             tags = new String[]{"index", "video", "monitor", "venues", "more"};
         }else{
             tags = new String[]{"index", "video", "monitor", "more"};
