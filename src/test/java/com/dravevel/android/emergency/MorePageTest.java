@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8 and 9: the More page's rows, shown by the build's ids and auth, and the screens they open. */
+/** The More page's rows, shown by the build's ids and auth, and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MorePageTest {
     private final Application app = RuntimeEnvironment.getApplication();

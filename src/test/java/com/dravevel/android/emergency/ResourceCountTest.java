@@ -23,7 +23,7 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Jobs 6 and 7: the home page loads the counts from BASE_URL, the More page shows them. */
+/** The home page loads the counts from BASE_URL, the More page shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceCountTest {
     private final MockWebServer server = new MockWebServer();

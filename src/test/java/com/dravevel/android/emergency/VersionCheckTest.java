@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 5: the update check at start, against the version service at VERSION_URL. */
+/** The update check at start, against the version service at VERSION_URL. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
     private final MockWebServer server = new MockWebServer();
