@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.index.IndexFragment;
 import com.dravevel.android.emergency.index.entity.ResourceCountEntity;
@@ -121,24 +122,24 @@ public class MoreFragment extends BaseFragment {
         moreTvPhone.setText(SPUtils.getInstance().getString("phone").substring(0, 3) + "****" + SPUtils.getInstance().getString("phone").substring(7, SPUtils.getInstance().getString("phone").length()));
 
         //应急上报/查询
-        if ("99494".equals("23939") || "74495".equals("23939")){
+        if ("99494".equals(ProjectConfig.APPID) || "74495".equals(ProjectConfig.APPID)){
             llReport.setVisibility(View.GONE);
         }else if (ObjectUtils.isNotEmpty("http://emer.example")){
             llReport.setVisibility(View.VISIBLE);
-            if ("93529".equals("23939") || "34495".equals("23939") || "97857".equals("23939")) {
+            if ("93529".equals(ProjectConfig.APPID) || "34495".equals(ProjectConfig.APPID) || "97857".equals(ProjectConfig.APPID)) {
                 ivReport.setImageResource(R.mipmap.more_report_new);
                 ivQuery.setImageResource(R.mipmap.more_inquire_new);
             }
         }
 
         //统计分析
-        if (ObjectUtils.isNotEmpty("")) {
+        if (ObjectUtils.isNotEmpty(ProjectConfig.STATISTIC_ANALYSIS)) {
             moreLlStatistic.setVisibility(View.VISIBLE);
         }
 
-        // This branch always runs, so llReport ends hidden even when the earlier block made it
-        // visible; the order of these two blocks decides the final state.
-        if ("23939".equals("23939")){
+        // APPID is 23939, so this branch runs and llReport ends hidden even when the earlier block
+        // made it visible; the order of these two blocks decides the final state.
+        if ("23939".equals(ProjectConfig.APPID)){
             morellZhusu.setVisibility(View.VISIBLE);
             morellTraffic.setVisibility(View.VISIBLE);
             llReport.setVisibility(View.GONE);
@@ -147,23 +148,23 @@ public class MoreFragment extends BaseFragment {
             morellTraffic.setVisibility(View.GONE);
         }
 
-        // These literal comparisons fix each row's visibility at build time; the auth checks below
+        // These APPID comparisons fix each row's visibility at build time; the auth checks below
         // can only hide rows further, never show them.
-        if ("93641".equals("23939") || "82726".equals("23939")){
+        if ("93641".equals(ProjectConfig.APPID) || "82726".equals(ProjectConfig.APPID)){
             llCultural.setVisibility(View.VISIBLE);
         }else{
             llCultural.setVisibility(View.GONE);
         }
-        if ("68315".equals("23939")){
+        if ("68315".equals(ProjectConfig.APPID)){
             llXiz.setVisibility(View.VISIBLE);
         }else{
             llXiz.setVisibility(View.GONE);
         }
 
-        if ("29397".equals("23939")){
+        if ("29397".equals(ProjectConfig.APPID)){
             moreLlTeam.setVisibility(View.GONE);
         }
-        if ("93529".equals("23939") || "34495".equals("23939") || "97857".equals("23939")) {
+        if ("93529".equals(ProjectConfig.APPID) || "34495".equals(ProjectConfig.APPID) || "97857".equals(ProjectConfig.APPID)) {
             morellMap.setVisibility(View.VISIBLE);
         }
 
@@ -291,8 +292,8 @@ public class MoreFragment extends BaseFragment {
                 intent = new Intent(getActivity(), GuideActivity.class);
                 break;
             case R.id.more_ll_team://应急队伍
-                // This comparison is always false, so the team row always opens TeamActivity.
-                if("94483".equals("23939")){
+                // APPID is not 94483, so the team row opens TeamActivity.
+                if("94483".equals(ProjectConfig.APPID)){
                     intent = new Intent(getActivity(), WSTeamActivity.class);
                 }else{
                     intent = new Intent(getActivity(), TeamActivity.class);
@@ -304,7 +305,7 @@ public class MoreFragment extends BaseFragment {
                 break;
             case R.id.more_ll_statistic://统计分析
                 intent = new Intent(getActivity(), BaseWebFileActivity.class);
-                intent.putExtra("url", "");
+                intent.putExtra("url", ProjectConfig.STATISTIC_ANALYSIS);
                 intent.putExtra("title", "统计分析");
                 break;
             case R.id.iv_report: //应急上报
