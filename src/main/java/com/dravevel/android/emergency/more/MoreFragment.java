@@ -328,15 +328,13 @@ public class MoreFragment extends BaseFragment {
                 intent.putExtra("title", "云瞰西藏");
                 break;
             case R.id.more_ll_traffic: //交通
-                String url1 = "http://widget.example/manage/mobile/project.html?pid=1427155016732508160&sid=1427441960599289856&pageId=1427441960624455680";
                 intent = new Intent(getActivity(), BaseWebFileActivity.class);
-                intent.putExtra("url", url1);
+                intent.putExtra("url", "http://widget.example/manage/mobile/project.html?pid=1427155016732508160&sid=1427441960599289856&pageId=1427441960624455680");
                 intent.putExtra("title", "交通数据分析");
                 break;
             case R.id.more_ll_zhusu: //住宿
-                String url2 = "http://widget.example/manage/mobile/project.html?pid=1427155016732508160&sid=1427452325282316288&pageId=1427452325626249216";
                 intent = new Intent(getActivity(), BaseWebFileActivity.class);
-                intent.putExtra("url", url2);
+                intent.putExtra("url", "http://widget.example/manage/mobile/project.html?pid=1427155016732508160&sid=1427452325282316288&pageId=1427452325626249216");
                 intent.putExtra("title", "住宿数据分析");
                 break;
         }
